@@ -1,0 +1,123 @@
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.util.Vector;
+
+class MessageScroller extends Thread
+{
+
+    MessageScroller(esChat chatapplet)
+    {
+        chat = chatapplet;
+        enabled = true;
+        animating = false;
+        active = true;
+        messages = new Vector(10, 10);
+        ticks = 0;
+        scrollOffset = 100;
+    }
+
+    void setMessage(String s)
+    {
+        if(s.length() > 30)
+            s = (new StringBuffer(String.valueOf(s.substring(0, 30)))).append(ellipsis).toString();
+        messages.addElement(s);
+        if(messages.size() > 5)
+            messages.removeElementAt(0);
+        if(messages.size() != 1)
+        {
+            return;
+        } else
+        {
+            animating = true;
+            scrollOffset = 100;
+            return;
+        }
+    }
+
+    public void paintMessages(Graphics g, int i, int j)
+    {
+        if(messages.size() <= 0)
+            return;
+        g.drawImage(chat.panelImage, i, j + scrollOffset, i + 10, j + 10 + scrollOffset, 0, 0, 10, 10, null);
+        g.drawImage(chat.panelImage, i + 10, j + scrollOffset, i + 190, j + 10 + scrollOffset, 10, 0, 20, 10, null);
+        g.drawImage(chat.panelImage, i + 190, j + scrollOffset, i + 200, j + 10 + scrollOffset, 20, 0, 30, 10, null);
+        g.drawImage(chat.panelImage, i, j + 10 + scrollOffset, i + 10, j + 100 + scrollOffset, 0, 10, 10, 20, null);
+        g.drawImage(chat.panelImage, i + 10, j + 10 + scrollOffset, i + 190, j + 100 + scrollOffset, 10, 10, 20, 20, null);
+        g.drawImage(chat.panelImage, i + 190, j + 10 + scrollOffset, i + 200, j + 100 + scrollOffset, 20, 10, 30, 20, null);
+        for(int k = 0; k < messages.size(); k++)
+        {
+            g.setColor(Color.gray);
+            String s = (String)messages.elementAt(k);
+            g.drawString(s, i + 10, j + k * 18 + 18 + scrollOffset);
+        }
+
+        g.drawImage(chat.iconImage, i + 180, (j + scrollOffset + 6) - 0, (i + 180 + 15) - 0, (j + scrollOffset + 6 + 15) - 0, 212, 92, 227, 107, null);
+    }
+
+    public void run()
+    {
+        while(true)
+            try
+            {
+                Thread.sleep(100L);
+                if(messages.size() > 0)
+                {
+                    ticks++;
+                    if(ticks > 50)
+                    {
+                        messages.removeElementAt(0);
+                        ticks = 0;
+                    }
+                    if(animating)
+                        scrollOffset -= 10;
+                    if(scrollOffset <= 0)
+                    {
+                        scrollOffset = 0;
+                        animating = false;
+                    }
+                    if(chat.view == null || chat.view.content == null)
+                        return;
+                    Component component = chat.view.content.getCurrent();
+                    WrapperPanel wrapperpanel;
+                    MessagePanel messagepanel;
+                    ChatTab chattab;
+                    if(component instanceof WrapperPanel)
+                    {
+                        wrapperpanel = (WrapperPanel)component;
+                        wrapperpanel.messageView.canvas.repaint();
+                    }
+                    if(component instanceof ChatTab)
+                    {
+                        chattab = (ChatTab)component;
+                        chattab.messageView.canvas.repaint();
+                    }
+                    if(component instanceof MessagePanel)
+                    {
+                        messagepanel = (MessagePanel)component;
+                        messagepanel.messageView.canvas.repaint();
+                    }
+                }
+            }
+            catch(Exception _ex) { }
+    }
+
+    private final esChat chat;
+    boolean enabled;
+    boolean animating;
+    boolean active;
+    Vector messages;
+    int ticks;
+    int scrollOffset;
+    private static String ellipsis;
+
+    // Decode the XOR-encoded suffix
+    static 
+    {
+        char ac[] = "".toCharArray();
+        for(int k = 0; k < ac.length; k++)
+            ac[k] = (char)(ac[k] ^ (k % 5 == 0 ? 4 : k % 5 == 1 ? 114 : k % 5 == 2 ? 70 : k % 5 == 3 ? 32 : 105));
+
+        ellipsis = (new String(ac)).intern();
+    }
+}
