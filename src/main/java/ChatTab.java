@@ -104,18 +104,18 @@ class ChatTab extends Panel implements ActionListener, ComponentListener {
     }
 
     static {
-        strings = new String[] { decode(""), decode(""), decode(""), decode(""), decode(""), decode("") };
+        strings = new String[] { decode("h>\n"), decode("1a"), decode("1a"), decode("-+G"), decode("R>\u0017T\u007fc"), decode("B4\u000cTr") };
     }
 
     public void appendMessage(String str) {
-        if (str.indexOf("") > 0) {
+        if (str.indexOf(">") > 0) {
             this.alerted = true;
             if (this.chat.primaryNick.equalsIgnoreCase(strings[0])) {
-                this.chat.printLine(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[2]).append(this.chat.lineSuffix).append("").toString(), 1);
+                this.chat.send(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[2]).append(this.chat.lineSuffix).append("").toString(), 1);
             }
             if (this.chat.replyMode.equalsIgnoreCase(strings[0])) {
                 if (this.chat.replyText.length() > 0) {
-                    this.chat.printLine(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[1]).append(this.chat.replyText).append("").toString(), 1);
+                    this.chat.send(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[1]).append(this.chat.replyText).append("").toString(), 1);
                 }
             }
             this.unread = true;

@@ -54,7 +54,7 @@ class ChatViewPanel extends Panel {
     }
 
     static {
-        strings = new String[] { decode(""), decode("") };
+        strings = new String[] { decode("B8{M:s"), decode("D<fM") };
     }
 
     public void append(String str) {

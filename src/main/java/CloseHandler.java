@@ -35,12 +35,12 @@ final class CloseHandler extends WindowAdapter
     static 
     {
         String as[] = new String[2];
-        char ac[] = "".toCharArray();
+        char ac[] = "'r}\u000e5".toCharArray();
         for(int k = 0; k < ac.length; k++)
             ac[k] = (char)(ac[k] ^ (k % 5 == 0 ? 120 : k % 5 == 1 ? 1 : k % 5 == 2 ? 24 : k % 5 == 3 ? 98 : 83));
 
         as[0] = (new String(ac)).intern();
-        char ac1[] = "".toCharArray();
+        char ac1[] = "\u0010ul\u0012iW.t\r0\u0019mp\r \u000c.".toCharArray();
         for(int k = 0; k < ac1.length; k++)
             ac1[k] = (char)(ac1[k] ^ (k % 5 == 0 ? 120 : k % 5 == 1 ? 1 : k % 5 == 2 ? 24 : k % 5 == 3 ? 98 : 83));
 

@@ -76,26 +76,26 @@ class MessageScroller extends Thread
                         scrollOffset = 0;
                         animating = false;
                     }
-                    if(chat.view == null || chat.view.content == null)
+                    if(chat.chatPane == null || chat.chatPane.writer == null)
                         return;
-                    Component component = chat.view.content.getCurrent();
+                    Component component = chat.chatPane.writer.activeTab();
                     WrapperPanel wrapperpanel;
                     MessagePanel messagepanel;
                     ChatTab chattab;
                     if(component instanceof WrapperPanel)
                     {
                         wrapperpanel = (WrapperPanel)component;
-                        wrapperpanel.messageView.canvas.repaint();
+                        wrapperpanel.view.textArea.repaint();
                     }
                     if(component instanceof ChatTab)
                     {
                         chattab = (ChatTab)component;
-                        chattab.messageView.canvas.repaint();
+                        chattab.view.textArea.repaint();
                     }
                     if(component instanceof MessagePanel)
                     {
                         messagepanel = (MessagePanel)component;
-                        messagepanel.messageView.canvas.repaint();
+                        messagepanel.view.textArea.repaint();
                     }
                 }
             }

@@ -73,23 +73,23 @@ class QueuedChatPanel extends Panel implements ActionListener {
             } else {
                 this.view.textArea.insertLine(str);
             }
-            if (str.substring(0, 1).equals("")) {
+            if (str.substring(0, 1).equals("@")) {
                 flagB = true;
                 str = str.substring(1);
                 this.chat.dirty = true;
             }
-            if (str.substring(0, 1).equals("")) {
+            if (str.substring(0, 1).equals("%")) {
                 flagC = true;
                 str = str.substring(1);
             }
-            if (str.substring(0, 1).equals("")) {
+            if (str.substring(0, 1).equals("+")) {
                 flagD = true;
                 str = str.substring(1);
             }
-            if (str.substring(0, 1).equals("")) {
+            if (str.substring(0, 1).equals("~")) {
                 str = str.substring(1);
             }
-            if (str.substring(0, 1).equals("")) {
+            if (str.substring(0, 1).equals("&")) {
                 str = str.substring(1);
             }
             ChatEntry chatEntry = new ChatEntry(this, str, flagB, flagC, flagD);
@@ -280,7 +280,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
 
     public void setFlagB(String str, boolean enabled) {
         boolean flag = Config.flag;
-        if (str.equals(this.chat.selfName)) {
+        if (str.equals(this.chat.nick)) {
             this.chat.dirty = true;
         }
         int i = 0;
@@ -332,7 +332,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
     }
 
     static {
-        strings = new String[] { decode(""), decode("") };
+        strings = new String[] { decode("b"), decode("a\u0015wU\u0019P") };
     }
 
     public String formatText(ChatEntry chatEntry) {
@@ -342,11 +342,11 @@ class QueuedChatPanel extends Panel implements ActionListener {
             }
             if (!Config.flag) {
                 if (chatEntry.flagC) {
-                    return new StringBuffer("").append(chatEntry.text).toString();
+                    return new StringBuffer("%").append(chatEntry.text).toString();
                 }
                 if (!Config.flag) {
                     if (chatEntry.flagD) {
-                        return new StringBuffer("").append(chatEntry.text).toString();
+                        return new StringBuffer("+").append(chatEntry.text).toString();
                     }
                 }
             }
