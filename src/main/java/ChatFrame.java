@@ -7,6 +7,7 @@ class ChatFrame extends Frame {
     ChatFrame(esChat chat) {
         super("Chat");
         this.chat = chat;
+        setBackground(chat.background);
         add(chat.chatPane);
         addWindowListener(new CloseHandler(this));
         setSize(chat.getSize());
