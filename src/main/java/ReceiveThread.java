@@ -62,9 +62,10 @@ class ReceiveThread extends Thread {
         } else if (command.equals("JOIN") && channel(p[1]) != null) {
             channel(p[1]).list.addMessage(from, true);
         } else if (command.equals("353") && channel(p[3]) != null) {
+            QueuedChatPanel list = channel(p[3]).list;
             String[] names = p[4].split(" ");
             for (int i = 0; i < names.length; i++) {
-                channel(p[3]).list.addMessage(names[i], false);
+                list.addMessage(names[i], false);
             }
         } else if (command.equals("PART") && channel(p[1]) != null) {
             channel(p[1]).list.removeEntry(from);
