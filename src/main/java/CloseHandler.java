@@ -18,7 +18,6 @@ final class CloseHandler extends WindowAdapter
         }
         catch(Exception _ex)
         {
-            return;
         }
         frame.dispose();
     }

@@ -45,11 +45,14 @@ class MessageScroller extends Thread
         g.drawImage(chat.panelImage, i, j + 10 + scrollOffset, i + 10, j + 100 + scrollOffset, 0, 10, 10, 20, null);
         g.drawImage(chat.panelImage, i + 10, j + 10 + scrollOffset, i + 190, j + 100 + scrollOffset, 10, 10, 20, 20, null);
         g.drawImage(chat.panelImage, i + 190, j + 10 + scrollOffset, i + 200, j + 100 + scrollOffset, 20, 10, 30, 20, null);
-        for(int k = 0; k < messages.size(); k++)
+        synchronized(messages)
         {
-            g.setColor(Color.gray);
-            String s = (String)messages.elementAt(k);
-            g.drawString(s, i + 10, j + k * 18 + 18 + scrollOffset);
+            for(int k = 0; k < messages.size(); k++)
+            {
+                g.setColor(Color.gray);
+                String s = (String)messages.elementAt(k);
+                g.drawString(s, i + 10, j + k * 18 + 18 + scrollOffset);
+            }
         }
 
         g.drawImage(chat.iconImage, i + 180, (j + scrollOffset + 6) - 0, (i + 180 + 15) - 0, (j + scrollOffset + 6 + 15) - 0, 212, 92, 227, 107, null);
