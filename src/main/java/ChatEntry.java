@@ -1,15 +1,15 @@
 // A member in a channel's user list.
 class ChatEntry {
-    public String text;
+    public String nick;
     public String value;
-    public boolean flagB;
-    public boolean flagC;
-    public boolean flagD;
+    public boolean op;
+    public boolean halfOp;
+    public boolean voice;
 
-    ChatEntry(QueuedChatPanel panel, String text, boolean flagB, boolean flagC, boolean flagD) {
-        this.text = text;
-        this.flagB = flagB;
-        this.flagC = flagC;
-        this.flagD = flagD;
+    ChatEntry(QueuedChatPanel panel, String nick, boolean op, boolean halfOp, boolean voice) {
+        this.nick = nick;
+        this.op = op;
+        this.halfOp = halfOp;
+        this.voice = voice;
     }
 }

@@ -51,7 +51,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
     public void actionPerformed(ActionEvent actionEvent) {
     }
 
-    public void addMessage(String str, boolean insert) {
+    public void addUser(String str, boolean insert) {
         try {
             if (str == null) {
                 return;
@@ -65,25 +65,25 @@ class QueuedChatPanel extends Panel implements ActionListener {
             if (str == "") {
                 return;
             }
-            boolean flagB = false;
-            boolean flagC = false;
-            boolean flagD = false;
+            boolean op = false;
+            boolean halfOp = false;
+            boolean voice = false;
             if (!insert) {
                 this.view.textArea.addLine(str);
             } else {
                 this.view.textArea.insertLine(str);
             }
             if (str.substring(0, 1).equals("@")) {
-                flagB = true;
+                op = true;
                 str = str.substring(1);
                 this.chat.dirty = true;
             }
             if (str.substring(0, 1).equals("%")) {
-                flagC = true;
+                halfOp = true;
                 str = str.substring(1);
             }
             if (str.substring(0, 1).equals("+")) {
-                flagD = true;
+                voice = true;
                 str = str.substring(1);
             }
             if (str.substring(0, 1).equals("~")) {
@@ -92,7 +92,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
             if (str.substring(0, 1).equals("&")) {
                 str = str.substring(1);
             }
-            ChatEntry chatEntry = new ChatEntry(this, str, flagB, flagC, flagD);
+            ChatEntry chatEntry = new ChatEntry(this, str, op, halfOp, voice);
             if (!this.entries.contains(chatEntry)) {
                 this.entries.addElement(chatEntry);
             }
@@ -110,7 +110,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
             if (i >= this.entries.size()) {
                 return false;
             }
-            if (((ChatEntry) this.entries.elementAt(i)).text.equals(str)) {
+            if (((ChatEntry) this.entries.elementAt(i)).nick.equals(str)) {
                 break;
             }
             i++;
@@ -134,7 +134,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
         while (true) {
             i = index;
             if (!Config.flag) {
-                if (i >= this.entries.size() || ((ChatEntry) this.entries.elementAt(index)).text.equals(str)) {
+                if (i >= this.entries.size() || ((ChatEntry) this.entries.elementAt(index)).nick.equals(str)) {
                     break;
                 }
                 index++;
@@ -163,11 +163,11 @@ class QueuedChatPanel extends Panel implements ActionListener {
         return this.view.textArea.getText();
     }
 
-    public boolean isFlagged(String str) {
+    public boolean isOp(String str) {
         int i = 0;
         while (i < this.entries.size()) {
             ChatEntry chatEntry = (ChatEntry) this.entries.elementAt(i);
-            if (chatEntry.text.equals(str) && chatEntry.flagB) {
+            if (chatEntry.nick.equals(str) && chatEntry.op) {
                 return true;
             }
             i++;
@@ -196,7 +196,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
         this.view.textArea.finish();
     }
 
-    public boolean replaceEntry(String str, String newText) {
+    public boolean replaceEntry(String str, String newNick) {
         int i;
         boolean flag = Config.flag;
         int index = 0;
@@ -207,9 +207,9 @@ class QueuedChatPanel extends Panel implements ActionListener {
                     return false;
                 }
                 ChatEntry chatEntry = (ChatEntry) this.entries.elementAt(index);
-                if (chatEntry.text.equals(str)) {
+                if (chatEntry.nick.equals(str)) {
                     this.view.textArea.removeLine(formatText(chatEntry));
-                    chatEntry.text = newText;
+                    chatEntry.nick = newNick;
                     this.view.textArea.insertLine(formatText(chatEntry));
                     i = this.entries.size();
                     break;
@@ -239,7 +239,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
             if (i >= this.entries.size()) {
                 return;
             }
-            if (((ChatEntry) this.entries.elementAt(i)).text.equals(str)) {
+            if (((ChatEntry) this.entries.elementAt(i)).nick.equals(str)) {
                 break;
             }
             i++;
@@ -253,7 +253,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
         ((ChatEntry) this.entries.elementAt(i)).value = value;
     }
 
-    public void setFlagC(String str, boolean enabled) {
+    public void setHalfOp(String str, boolean enabled) {
         boolean flag = Config.flag;
         int i = 0;
         while (!Config.flag) {
@@ -261,9 +261,9 @@ class QueuedChatPanel extends Panel implements ActionListener {
                 return;
             }
             ChatEntry chatEntry = (ChatEntry) this.entries.elementAt(i);
-            if (chatEntry.text.equals(str)) {
+            if (chatEntry.nick.equals(str)) {
                 this.view.textArea.removeLine(formatText(chatEntry));
-                chatEntry.flagC = enabled;
+                chatEntry.halfOp = enabled;
                 this.view.textArea.insertLine(formatText(chatEntry));
                 if (!Config.flag && this.entries.size() >= 4) {
                     return;
@@ -278,7 +278,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
         }
     }
 
-    public void setFlagB(String str, boolean enabled) {
+    public void setOp(String str, boolean enabled) {
         boolean flag = Config.flag;
         if (str.equals(this.chat.nick)) {
             this.chat.dirty = true;
@@ -289,9 +289,9 @@ class QueuedChatPanel extends Panel implements ActionListener {
                 return;
             }
             ChatEntry chatEntry = (ChatEntry) this.entries.elementAt(i);
-            if (chatEntry.text.equals(str)) {
+            if (chatEntry.nick.equals(str)) {
                 this.view.textArea.removeLine(formatText(chatEntry));
-                chatEntry.flagB = enabled;
+                chatEntry.op = enabled;
                 this.view.textArea.insertLine(formatText(chatEntry));
                 if (!Config.flag && this.entries.size() >= 4) {
                     return;
@@ -306,7 +306,7 @@ class QueuedChatPanel extends Panel implements ActionListener {
         }
     }
 
-    public void setFlagD(String str, boolean enabled) {
+    public void setVoice(String str, boolean enabled) {
         boolean flag = Config.flag;
         int i = 0;
         while (!Config.flag) {
@@ -314,9 +314,9 @@ class QueuedChatPanel extends Panel implements ActionListener {
                 return;
             }
             ChatEntry chatEntry = (ChatEntry) this.entries.elementAt(i);
-            if (chatEntry.text.equals(str)) {
+            if (chatEntry.nick.equals(str)) {
                 this.view.textArea.removeLine(formatText(chatEntry));
-                chatEntry.flagD = enabled;
+                chatEntry.voice = enabled;
                 this.view.textArea.insertLine(formatText(chatEntry));
                 if (!Config.flag && this.entries.size() >= 4) {
                     return;
@@ -337,21 +337,21 @@ class QueuedChatPanel extends Panel implements ActionListener {
 
     public String formatText(ChatEntry chatEntry) {
         if (!Config.flag) {
-            if (chatEntry.flagB) {
-                return new StringBuffer(strings[0]).append(chatEntry.text).toString();
+            if (chatEntry.op) {
+                return new StringBuffer(strings[0]).append(chatEntry.nick).toString();
             }
             if (!Config.flag) {
-                if (chatEntry.flagC) {
-                    return new StringBuffer("%").append(chatEntry.text).toString();
+                if (chatEntry.halfOp) {
+                    return new StringBuffer("%").append(chatEntry.nick).toString();
                 }
                 if (!Config.flag) {
-                    if (chatEntry.flagD) {
-                        return new StringBuffer("+").append(chatEntry.text).toString();
+                    if (chatEntry.voice) {
+                        return new StringBuffer("+").append(chatEntry.nick).toString();
                     }
                 }
             }
         }
-        return chatEntry.text;
+        return chatEntry.nick;
     }
 
     static esChat getChat(QueuedChatPanel queuedChatPanel) {

@@ -60,12 +60,12 @@ class ReceiveThread extends Thread {
             tabs.addTab(p[1], tab);
             tabs.show(tab);
         } else if (command.equals("JOIN") && channel(p[1]) != null) {
-            channel(p[1]).list.addMessage(from, true);
+            channel(p[1]).list.addUser(from, true);
         } else if (command.equals("353") && channel(p[3]) != null) {
             QueuedChatPanel list = channel(p[3]).list;
             String[] names = p[4].split(" ");
             for (int i = 0; i < names.length; i++) {
-                list.addMessage(names[i], false);
+                list.addUser(names[i], false);
             }
         } else if (command.equals("PART") && channel(p[1]) != null) {
             channel(p[1]).list.removeEntry(from);
@@ -116,11 +116,11 @@ class ReceiveThread extends Thread {
             if (c == '+' || c == '-') {
                 on = c == '+';
             } else if (c == 'o') {
-                list.setFlagB(p[next++], on);
+                list.setOp(p[next++], on);
             } else if (c == 'h') {
-                list.setFlagC(p[next++], on);
+                list.setHalfOp(p[next++], on);
             } else if (c == 'v') {
-                list.setFlagD(p[next++], on);
+                list.setVoice(p[next++], on);
             }
         }
     }

@@ -65,18 +65,18 @@ public class ChannelTest {
         esChat chat = new esChat();
         chat.fontSize = 12;
         QueuedChatPanel list = new QueuedChatPanel(chat);
-        list.addMessage("@op", false);
-        list.addMessage("%half", false);
-        list.addMessage("+voice", false);
+        list.addUser("@op", false);
+        list.addUser("%half", false);
+        list.addUser("+voice", false);
         assertEquals(Arrays.asList("@op", "%half", "+voice"), list.view.textArea.lines);
-        assertTrue(list.isFlagged("op"));
-        assertTrue(!list.isFlagged("half"));
+        assertTrue(list.isOp("op"));
+        assertTrue(!list.isOp("half"));
         list.setValue("voice", "v");
         assertEquals("v", list.findValue("voice"));
         assertEquals("", list.findValue("nobody"));
         // from 4 entries on, lines go in sorted and are not laid out again
-        list.addMessage("zed", true);
-        list.addMessage("amy", true);
+        list.addUser("zed", true);
+        list.addUser("amy", true);
         list.removeEntry("half");
         assertEquals(Arrays.asList("@op", "+voice", "amy", "zed"), list.view.textArea.lines);
     }
