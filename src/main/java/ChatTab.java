@@ -110,8 +110,8 @@ class ChatTab extends Panel implements ActionListener, ComponentListener {
     public void appendMessage(String str) {
         if (str.indexOf(">") > 0) {
             this.alerted = true;
-            if (this.chat.primaryNick.equalsIgnoreCase(strings[0])) {
-                this.chat.send(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[2]).append(this.chat.lineSuffix).append("").toString(), 1);
+            if (this.chat.notifyMode.equalsIgnoreCase(strings[0])) {
+                this.chat.send(new StringBuffer(String.valueOf(this.chat.prefix)).append(" ").append(this.nick).append(strings[2]).append(this.chat.notifyText).append("").toString(), 1);
             }
             if (this.chat.replyMode.equalsIgnoreCase(strings[0])) {
                 if (this.chat.replyText.length() > 0) {

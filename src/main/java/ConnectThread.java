@@ -88,7 +88,7 @@ class ConnectThread extends Thread
             }
             (new ReceiveThread(chat)).start();
             chat.counter = 0;
-            chat.send((new StringBuffer(strings[7])).append(chat.loginValue).toString(), 1);
+            chat.send((new StringBuffer(strings[7])).append(chat.password).toString(), 1);
             try
             {
                 Thread.sleep(20L);

@@ -29,7 +29,7 @@ public class esChat extends Applet {
     public String host;
     public String port;
     public String encoding;
-    public String loginValue;
+    public String password;
     public String userName;
     public String userHost;
     public String realName;
@@ -39,8 +39,8 @@ public class esChat extends Applet {
     public String channel;
     public String customMessage;
     public String defaultMessage;
-    public String primaryNick;
-    public String lineSuffix;
+    public String notifyMode;
+    public String notifyText;
     public String replyMode;
     public String replyText;
     public String prefix;
@@ -61,7 +61,7 @@ public class esChat extends Applet {
         this.host = param("server", null);
         this.port = param("port", "6667");
         this.encoding = param("encoding", "UTF-8");
-        this.loginValue = param("password", "");
+        this.password = param("password", "");
         this.nick = param("nick", "guest");
         this.nickKey = param("nickkey", "");
         this.mode = param("mode", "guest");
@@ -71,8 +71,8 @@ public class esChat extends Applet {
         this.channel = param("channel", null);
         this.customMessage = param("quitmessage", null);
         this.defaultMessage = "Leaving";
-        this.primaryNick = param("notify", "no");
-        this.lineSuffix = param("notifytext", "");
+        this.notifyMode = param("notify", "no");
+        this.notifyText = param("notifytext", "");
         this.replyMode = param("reply", "no");
         this.replyText = param("replytext", "");
         this.prefix = "NOTICE";
