@@ -125,7 +125,7 @@ class ChatTab extends Panel implements ActionListener, ComponentListener {
         }
         if (this.chat.chatPane.writer.activeTab() != this) {
             ChatWriter chatWriter = this.chat.chatPane.writer;
-            chatWriter.colorize(this.chat.chatPane.writer.lookup(this.nick), Color.red);
+            chatWriter.colorize(chatWriter.lookup(this.nick), Color.red);
         }
         if (str.indexOf(strings[3]) > -1) {
             this.view.append(str.substring(0, str.indexOf(strings[3])));

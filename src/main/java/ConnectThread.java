@@ -74,8 +74,7 @@ class ConnectThread extends Thread
             chat.display((new StringBuffer("\n")).append(chat.text(7, "", "", "")).toString());
             chat.display(chat.text(8, "", "", ""));
             chat.closing = false;
-            int l = Integer.parseInt(chat.port);
-            chat.socket = new Socket(chat.host, l);
+            chat.socket = new Socket(chat.host, Integer.parseInt(chat.port));
             try
             {
                 chat.reader = new BufferedReader(new InputStreamReader(chat.socket.getInputStream(), chat.encoding));

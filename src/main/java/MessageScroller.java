@@ -82,23 +82,17 @@ class MessageScroller extends Thread
                     if(chat.chatPane == null || chat.chatPane.writer == null)
                         return;
                     Component component = chat.chatPane.writer.activeTab();
-                    WrapperPanel wrapperpanel;
-                    MessagePanel messagepanel;
-                    ChatTab chattab;
                     if(component instanceof WrapperPanel)
                     {
-                        wrapperpanel = (WrapperPanel)component;
-                        wrapperpanel.view.textArea.repaint();
+                        ((WrapperPanel)component).view.textArea.repaint();
                     }
                     if(component instanceof ChatTab)
                     {
-                        chattab = (ChatTab)component;
-                        chattab.view.textArea.repaint();
+                        ((ChatTab)component).view.textArea.repaint();
                     }
                     if(component instanceof MessagePanel)
                     {
-                        messagepanel = (MessagePanel)component;
-                        messagepanel.view.textArea.repaint();
+                        ((MessagePanel)component).view.textArea.repaint();
                     }
                 }
             }
