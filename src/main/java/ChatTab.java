@@ -24,7 +24,7 @@ class ChatTab extends Panel implements ActionListener, ComponentListener {
     ChatTab(esChat chat, String nick) {
         this.chat = chat;
         this.draft = "";
-        this.display = new TextArea("", 0, 0, 1);
+        this.display = new TextArea("", 0, 0, TextArea.SCROLLBARS_VERTICAL_ONLY);
         this.ready = false;
         this.alerted = false;
         this.unread = false;

@@ -55,7 +55,7 @@ class MessageScroller extends Thread
             }
         }
 
-        g.drawImage(chat.iconImage, i + 180, (j + scrollOffset + 6) - 0, (i + 180 + 15) - 0, (j + scrollOffset + 6 + 15) - 0, 212, 92, 227, 107, null);
+        g.drawImage(chat.iconImage, i + 180, j + scrollOffset + 6, i + 180 + 15, j + scrollOffset + 6 + 15, 212, 92, 227, 107, null);
     }
 
     public void run()
