@@ -35,27 +35,27 @@ class MessageScroller extends Thread
         }
     }
 
-    public void paintMessages(Graphics g, int i, int j)
+    public void paintMessages(Graphics g, int x, int y)
     {
         if(messages.size() <= 0)
             return;
-        g.drawImage(chat.panelImage, i, j + scrollOffset, i + 10, j + 10 + scrollOffset, 0, 0, 10, 10, null);
-        g.drawImage(chat.panelImage, i + 10, j + scrollOffset, i + 190, j + 10 + scrollOffset, 10, 0, 20, 10, null);
-        g.drawImage(chat.panelImage, i + 190, j + scrollOffset, i + 200, j + 10 + scrollOffset, 20, 0, 30, 10, null);
-        g.drawImage(chat.panelImage, i, j + 10 + scrollOffset, i + 10, j + 100 + scrollOffset, 0, 10, 10, 20, null);
-        g.drawImage(chat.panelImage, i + 10, j + 10 + scrollOffset, i + 190, j + 100 + scrollOffset, 10, 10, 20, 20, null);
-        g.drawImage(chat.panelImage, i + 190, j + 10 + scrollOffset, i + 200, j + 100 + scrollOffset, 20, 10, 30, 20, null);
+        g.drawImage(chat.panelImage, x, y + scrollOffset, x + 10, y + 10 + scrollOffset, 0, 0, 10, 10, null);
+        g.drawImage(chat.panelImage, x + 10, y + scrollOffset, x + 190, y + 10 + scrollOffset, 10, 0, 20, 10, null);
+        g.drawImage(chat.panelImage, x + 190, y + scrollOffset, x + 200, y + 10 + scrollOffset, 20, 0, 30, 10, null);
+        g.drawImage(chat.panelImage, x, y + 10 + scrollOffset, x + 10, y + 100 + scrollOffset, 0, 10, 10, 20, null);
+        g.drawImage(chat.panelImage, x + 10, y + 10 + scrollOffset, x + 190, y + 100 + scrollOffset, 10, 10, 20, 20, null);
+        g.drawImage(chat.panelImage, x + 190, y + 10 + scrollOffset, x + 200, y + 100 + scrollOffset, 20, 10, 30, 20, null);
         synchronized(messages)
         {
             for(int k = 0; k < messages.size(); k++)
             {
                 g.setColor(Color.gray);
                 String s = (String)messages.elementAt(k);
-                g.drawString(s, i + 10, j + k * 18 + 18 + scrollOffset);
+                g.drawString(s, x + 10, y + k * 18 + 18 + scrollOffset);
             }
         }
 
-        g.drawImage(chat.iconImage, i + 180, j + scrollOffset + 6, i + 180 + 15, j + scrollOffset + 6 + 15, 212, 92, 227, 107, null);
+        g.drawImage(chat.iconImage, x + 180, y + scrollOffset + 6, x + 180 + 15, y + scrollOffset + 6 + 15, 212, 92, 227, 107, null);
     }
 
     public void run()
